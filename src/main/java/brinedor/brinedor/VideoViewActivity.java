@@ -1,0 +1,227 @@
+package brinedor.brinedor;
+
+import android.annotation.SuppressLint;
+import android.app.DownloadManager;
+import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.support.annotation.Keep;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.MediaController;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.VideoView;
+
+import c.d;
+import c.l;
+
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.StartAppSDK;
+
+import java.io.File;
+
+import sharechat.india.R;
+
+import brinedor.brinedor.Utils.ApiClient;
+import brinedor.brinedor.media.GraphqlHolder;
+
+/**
+ * Plays one post's video. The video URL is fetched from the post JSON using the "code" extra. The
+ * share button downloads the video, then shares it when the download completes.
+ */
+@Keep
+public class VideoViewActivity
+        extends AppCompatActivity {
+    /**
+     * Id of the latest download request. The receiver compares completion broadcasts against it.
+     */
+    private long ids;
+    ImageView imgShareVideo;
+    private ProgressDialog mProgressDialog;
+    String scode;
+    String title;
+    String videoUrl;
+    int totalSize;
+    TextView tvTitle;
+    VideoView videoView;
+    private String tags;
+    public void setAdsMobData()
+    {
+    }
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+
+        StartAppSDK.init(this, getString(R.string.start_app_aduint), true);
+
+        setContentView(R.layout.activity_video_details);
+        getSupportActionBar().a(true);
+        Bundle extras = getIntent().getExtras();
+        if (extras != null)
+        {
+            scode = extras.getString("code");
+            title = extras.getString("title");
+           // The post URL is built from the "code" extra. With no extras, no request is made and
+           // videoUrl stays null.
+           sendRequest("https://www.instagram.com/p/"+scode+"/?__a=1");
+        }
+        if ((ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) && (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE"))) {
+            ActivityCompat.requestPermissions(this, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, 0);
+        }
+
+        tvTitle = ((TextView)findViewById(R.id.tvTitle));
+        // title comes from the "title" extra and is null when no extras were passed.
+        tvTitle.setText(title);
+        imgShareVideo = ((ImageView)findViewById(R.id.imgShareVideo));
+        videoView = ((VideoView)findViewById(R.id.vv_videoscreen));
+        MediaController mc = new MediaController(this);
+        videoView.setMediaController(mc);
+        mc.setAnchorView(videoView);
+        videoView.requestFocus();
+        // Called before any path exists. VideoView keeps the request to play and starts once the
+        // path set in sendRequest is prepared.
+        videoView.start();
+
+
+        imgShareVideo.setOnClickListener(new View.OnClickListener()
+        {
+            public final void onClick(View view) {
+                tags = "share";
+                DownloadVideo();
+            }
+        });
+    }
+    private String path = "";
+    /**
+     * Uses videoUrl filled by the sendRequest callback. A file name and MIME type are set only for
+     * URLs containing ".mp4".
+     */
+    void DownloadVideo() {
+        String url = videoUrl.replaceAll(" ", "%20");
+        String fileName = "";
+        DownloadManager downloadManager = (DownloadManager)getSystemService("download");
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+        if (url.contains(".mp4"))
+        {
+            request.setMimeType("video/*");
+            // The name is unique per millisecond, e.g. videostatus_1234567890123.mp4.
+            fileName = String.valueOf("videostatus_" + System.currentTimeMillis() + ".mp4");
+        }
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
+        path = file.getPath();
+        request.setDescription("Downloading via " + getString(R.string.app_name));
+        // Visibility 1 keeps the system notification visible after the download completes.
+        request.setNotificationVisibility(1);
+        request.setDestinationUri(Uri.fromFile(file));
+        // The returned id is what the completion broadcast carries in "extra_download_id".
+        ids = downloadManager.enqueue(request);
+        registerReceiver(downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
+        Toast.makeText(getApplicationContext(), "Download Started", 0).show();
+    }
+    BroadcastReceiver downloadReceiver = new BroadcastReceiver()
+    {
+        @SuppressLint({"WrongConstant"})
+        public final void onReceive(Context context, Intent intent)
+        {
+            // share the finished download once it belongs to the request started by the share button
+            if ((intent.getLongExtra("extra_download_id", -1L) == ids) && (tags.contains("share"))) {
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.setType("video/*");
+                // Flag 1 grants read access on the attached stream to the receiving app.
+                shareIntent.setFlags(1);
+                shareIntent.putExtra("android.intent.extra.STREAM", Uri.parse(path));
+                shareIntent.putExtra("android.intent.extra.TEXT", "");
+                startActivity(shareIntent);
+            }
+        }
+    };
+
+
+
+    /**
+     * The first back press shows an ad and a toast. A second press within 2000 ms closes the
+     * screen.
+     */
+    boolean doubleBackToExitPressedOnce = false;
+    @Override
+    public void onBackPressed() {
+        if (doubleBackToExitPressedOnce) {
+            super.onBackPressed();
+            return;
+        }
+
+        StartAppAd.onBackPressed(this);
+        doubleBackToExitPressedOnce = true;
+        Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_LONG).show();
+
+        new Handler().postDelayed(new Runnable() {
+
+            @Override
+            public void run() {
+                doubleBackToExitPressedOnce=false;
+            }
+        }, 2000);
+    }
+
+    public void displayInterstitial()
+    {
+        StartAppAd.showAd(getApplicationContext());
+    }
+    private void sendRequest(String str) {
+        showDialog("Loading......");
+     ApiClient.createRestApi().shortData(str).a(new d<GraphqlHolder>()
+        {
+            public final void a(l<GraphqlHolder> response)
+            {
+                hideDialog();
+               if (response.a != null)
+               {
+                  // Stored as well as played, because DownloadVideo reads videoUrl.
+                  videoUrl = response.a.graphql.shortcodeMedia.videoUrl;
+                  videoView.setVideoPath(response.a.graphql.shortcodeMedia.videoUrl);
+                }
+            }
+
+            public final void a(Throwable throwable)
+            {
+                hideDialog();
+                ApiClient.showToast(VideoViewActivity.this, "Something went to wrong!!");
+                StartAppAd.showAd(getApplicationContext());
+            }
+        });
+    }
+
+    /**
+     * The dialog is created once and reused. Style 0 is the spinner.
+     */
+    protected void showDialog(String title)
+    {
+        if (mProgressDialog == null) {
+            mProgressDialog = new ProgressDialog(this);
+            mProgressDialog.setProgressStyle(0);
+            mProgressDialog.setCancelable(true);
+        }
+        mProgressDialog.setMessage(title);
+        mProgressDialog.show();
+    }
+
+    /**
+     * Does nothing when the dialog was never created or is not showing.
+     */
+    protected void hideDialog() {
+        if ((this.mProgressDialog != null) && (mProgressDialog.isShowing())) {
+            mProgressDialog.dismiss();
+        }
+    }
+}
