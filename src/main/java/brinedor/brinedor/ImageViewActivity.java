@@ -85,7 +85,7 @@ public class ImageViewActivity
     super.onCreate(savedInstanceState);
     StartAppSDK.init(this, getString(R.string.start_app_aduint), true);
     setContentView(R.layout.activity_photo_details);
-    getSupportActionBar().a(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     Bundle extras = getIntent().getExtras();
     if (extras != null) {
@@ -99,7 +99,7 @@ public class ImageViewActivity
     }
 
     mImageView = ((ImageView) findViewById(R.id.iv_photo));
-    Glide.with(this).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).a().into(mImageView);
+    Glide.with(this).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(mImageView);
     // Attached to the view Glide loads into, so zoom and pan apply to the shown image.
     mAttacher = new PhotoViewAttacher(mImageView);
 

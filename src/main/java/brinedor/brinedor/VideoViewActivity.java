@@ -22,8 +22,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import c.d;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
@@ -66,7 +67,7 @@ public class VideoViewActivity
         StartAppSDK.init(this, getString(R.string.start_app_aduint), true);
 
         setContentView(R.layout.activity_video_details);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Bundle extras = getIntent().getExtras();
         if (extras != null)
         {
@@ -180,20 +181,20 @@ public class VideoViewActivity
     }
     private void sendRequest(String str) {
         showDialog("Loading......");
-     ApiClient.createRestApi().shortData(str).a(new d<GraphqlHolder>()
+     ApiClient.createRestApi().shortData(str).enqueue(new Callback<GraphqlHolder>()
         {
-            public final void a(l<GraphqlHolder> response)
+            public final void onResponse(Call<GraphqlHolder> call, Response<GraphqlHolder> response)
             {
                 hideDialog();
-               if (response.a != null)
+               if (response.body() != null)
                {
                   // Stored as well as played, because DownloadVideo reads videoUrl.
-                  videoUrl = response.a.graphql.shortcodeMedia.videoUrl;
-                  videoView.setVideoPath(response.a.graphql.shortcodeMedia.videoUrl);
+                  videoUrl = response.body().graphql.shortcodeMedia.videoUrl;
+                  videoView.setVideoPath(response.body().graphql.shortcodeMedia.videoUrl);
                 }
             }
 
-            public final void a(Throwable throwable)
+            public final void onFailure(Call<GraphqlHolder> call, Throwable throwable)
             {
                 hideDialog();
                 ApiClient.showToast(VideoViewActivity.this, "Something went to wrong!!");

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,10 +60,10 @@ public class DpAdapter extends RecyclerView.Adapter<DpAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
         Edge edge = albumList.get(i);
-        e_2.b(mContext)
-                .a(edge.node.displayUrl)
+        Glide.with(mContext)
+                .load(edge.node.displayUrl)
 
-                .a(viewHolder.thumbnail);
+                .into(viewHolder.thumbnail);
         // The listener is replaced on every bind, so a recycled view always opens the edge it
         // currently shows.
         viewHolder.container.setOnClickListener(new View.OnClickListener() {

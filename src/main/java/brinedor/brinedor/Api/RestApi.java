@@ -1,16 +1,16 @@
 package brinedor.brinedor.Api;
 
-import a.ad;
+import okhttp3.ResponseBody;
 
 import android.support.annotation.Keep;
 
-import c.b.c_2;
-import c.b.e;
-import c.b.f;
-import c.b.i;
-import c.b.o;
-import c.b.x;
-import c.b_2;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 import brinedor.brinedor.media.GraphqlHolder;
 import brinedor.brinedor.status.StatusResponse;
@@ -34,27 +34,27 @@ public interface RestApi {
     /**
      * login is bound to PRAMOD_DATA, and its message is tagged with the name "status".
      */
-    @o(a = PRAMOD_DATA)
-    @e
-    b_2<Object> login(@c_2(a = "status") String message);
+    @POST(PRAMOD_DATA)
+    @FormUrlEncoded
+    Call<Object> login(@Field("status") String message);
 
     /**
      * getLoadVideo and getVideo take the same three arguments. They differ only in the declared
      * result type: StatusResponse versus Object.
      */
-    @f
-    b_2<StatusResponse> getLoadVideo(@i(a="x-instagram-gis")String instagram,@i(a="user-agent")String userAgent,@x String url);
+    @GET
+    Call<StatusResponse> getLoadVideo(@Header("x-instagram-gis")String instagram,@Header("user-agent")String userAgent,@Url String url);
 
 
-    @f
-    b_2<Object> getVideo(@i(a="x-instagram-gis")String instagram,@i(a="user-agent")String userAgent,@x String url);
+    @GET
+    Call<Object> getVideo(@Header("x-instagram-gis")String instagram,@Header("user-agent")String userAgent,@Url String url);
 
 
-    @f
-    b_2<ad> login3(@x String url);
+    @GET
+    Call<ResponseBody> login3(@Url String url);
 
 
-    @f
-    b_2<GraphqlHolder> shortData(@x String url);
+    @GET
+    Call<GraphqlHolder> shortData(@Url String url);
 
 }

@@ -10,7 +10,7 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
  * item count. It waits for the count to grow before it can fire again.
  */
 public abstract class EndlessScrollListener
-        extends RecyclerView.l {
+        extends RecyclerView.OnScrollListener {
     private int visibleThreshold = 2;
     private int currentPage = 0;
     private int previousTotalItemCount = 0;
@@ -23,25 +23,20 @@ public abstract class EndlessScrollListener
         this.layoutManager = staggeredGridLayoutManager;
         // The threshold is scaled by the same value that sizes lastPositions below. With a factor
         // of 2, the threshold becomes 4.
-        visibleThreshold *= staggeredGridLayoutManager.a;
+        visibleThreshold *= staggeredGridLayoutManager.getSpanCount();
     }
 
     public abstract void onLoadMore();
 
     @Override
-    public final void a(RecyclerView recyclerView) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int lastVisibleItemPosition = 0;
         // With no RecyclerView or adapter, the count is 0, which feeds the reset branch below.
-        RecyclerView.Adapter adapter = this.layoutManager.q_2 != null ? this.layoutManager.q_2.getAdapter() : null;
-        int totalItemCount = adapter != null ? adapter.getItemCount() : 0;
+        int totalItemCount = this.layoutManager.getItemCount();
         if (this.layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) this.layoutManager;
             // last visible position of each span; the largest one is used
-            int[] lastPositions = new int[staggeredGridLayoutManager.a];
-            for (int i = 0; i < staggeredGridLayoutManager.a; i++) {
-                StaggeredGridLayoutManager.b_2 span = staggeredGridLayoutManager.b[i];
-                lastPositions[i] = staggeredGridLayoutManager.e ? span.a(0,span.a.size()) : span.a(span.a.size() - 1, -1);
-            }
+            int[] lastPositions = staggeredGridLayoutManager.findLastVisibleItemPositions(null);
             // Keeps the largest position across all entries. An empty array leaves it at 0.
             for (int i2 = 0; i2 < lastPositions.length; i2++) {
                 if (i2 == 0) {
@@ -51,9 +46,9 @@ public abstract class EndlessScrollListener
                 }
             }
         } else if (this.layoutManager instanceof GridLayoutManager) {
-            lastVisibleItemPosition = ((GridLayoutManager) this.layoutManager).k();
+            lastVisibleItemPosition = ((GridLayoutManager) this.layoutManager).findLastVisibleItemPosition();
         } else if (this.layoutManager instanceof LinearLayoutManager) {
-            lastVisibleItemPosition = ((LinearLayoutManager) this.layoutManager).k();
+            lastVisibleItemPosition = ((LinearLayoutManager) this.layoutManager).findLastVisibleItemPosition();
         }
         // A shrinking count means the data was replaced. Paging restarts from startingPageIndex,
         // and an empty list is treated as still loading.

@@ -2,7 +2,7 @@ package org.cynevio.visit;
 
 import java.util.ArrayList;
 
-import org.cynevio.node.Element;
+import org.jsoup.nodes.Element;
 
 /**
  * 节点收集列表

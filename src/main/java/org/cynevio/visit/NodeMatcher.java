@@ -1,6 +1,6 @@
 package org.cynevio.visit;
 
-import org.cynevio.node.Element;
+import org.jsoup.nodes.Element;
 
 /**
  * 元素匹配器
@@ -34,7 +34,7 @@ public abstract class NodeMatcher {
 		 */
 		@Override
 		public final boolean matches(Element element) {
-			return element.tag.name.equalsIgnoreCase(tagName);
+			return element.tagName().equalsIgnoreCase(tagName);
 		}
 
 		@Override

@@ -1,7 +1,7 @@
 package org.cynevio.visit;
 
-import org.cynevio.node.Element;
-import org.cynevio.node.Node;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
 
 /**
  * 节点访问器

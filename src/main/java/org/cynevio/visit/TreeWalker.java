@@ -1,6 +1,6 @@
 package org.cynevio.visit;
 
-import org.cynevio.node.Node;
+import org.jsoup.nodes.Node;
 
 /**
  * 树形对象遍历器
@@ -22,7 +22,7 @@ public final class TreeWalker {
 			} else {
 				while (node.nextSibling() == null && depth > 0) {
 					visitor.exit(node, depth);
-					node = node.parent;
+					node = node.parent();
 					depth--;
 				}
 				visitor.exit(node, depth);

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Carbon UI library's CheckableComponent, which is not served here: the data of one row, with
+ * just the getters that its binding in carbon.databinding reads.
+ */
+package carbon.component;
+
+public interface CheckableComponent {
+
+    String getLabelText();
+
+    boolean isChecked();
+}

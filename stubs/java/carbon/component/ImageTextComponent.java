@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Carbon UI library's ImageTextComponent, which is not served here: the data of one row, with
+ * just the getters that its binding in carbon.databinding reads.
+ */
+package carbon.component;
+
+import android.graphics.drawable.Drawable;
+
+public interface ImageTextComponent {
+
+    String getTitle();
+
+    String getSubtitle();
+
+    String getDetail();
+
+    Drawable getIcon();
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Carbon UI library's CheckBox, which is not served here: a thin subclass of the
+ * matching Android view that inflates from XML.
+ */
+package carbon.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class CheckBox extends android.widget.CheckBox {
+
+    public CheckBox(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
