@@ -2,8 +2,8 @@
  * Stand-in for the servers that the app talks to and that can't be reached here: www.instagram.com
  * (tag pages, the graphql query, post JSON, media files), images.pexels.com (the home icons) and
  * the app server of ApiClient (http://apps.appserver.example/). One small server on this machine,
- * HTTPS on 443 and HTTP on 80 (NanoHTTPD); a hosts file and a trust store, set by the build, point the app's
- * own addresses at it. Every answer is computed from the small data set in PostData and the
+ * HTTPS on 443 and HTTP on 80 (NanoHTTPD); a hosts file and a trust store, set by the build, point
+ * the app's own addresses at it. Every answer is computed from the small data set in PostData and the
  * request. Each request is logged where runs and tests can read it.
  */
 package standin;
@@ -27,6 +27,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -183,7 +184,7 @@ public final class StandInServer {
     /** A small JPEG in one colour that follows from the address, so each picture differs. */
     private static byte[] image(String key) throws IOException {
         BufferedImage picture = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        Color colour = Color.getHSBColor((key.hashCode() & 0xff) / 255f, 0.6f, 0.9f);
+        Color colour = Color.getHSBColor(new Random(key.hashCode()).nextFloat(), 0.6f, 0.9f);
         for (int y = 0; y < picture.getHeight(); y++) {
             for (int x = 0; x < picture.getWidth(); x++) {
                 picture.setRGB(x, y, colour.getRGB());

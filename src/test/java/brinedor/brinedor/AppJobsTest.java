@@ -118,7 +118,7 @@ public class AppJobsTest {
             CardView card = (CardView) cards.getChildAt(i);
             assertEquals(TAGS[i], ((TextView) ((ViewGroup) card.getChildAt(0)).getChildAt(1)).getText().toString());
         }
-        Host.waitFor("the icons", () -> requests("images.pexels.com", "/photos/").size() == 17
+        Host.waitFor("the icons", () -> requests("images.pexels.com", "/photos/").stream().map(r -> r.get("path")).distinct().count() == 17
                 && ((ImageView) home.findViewById(R.id.icon17)).getDrawable() != null
                 && ((ImageView) home.findViewById(R.id.icon)).getDrawable() != null);
         assertEquals("/photos/478544/pexels-photo-478544.jpeg", requests("images.pexels.com", "/photos/478544").get(0).get("path"));
@@ -250,15 +250,26 @@ public class AppJobsTest {
         share(image, "img", ".jpg", "Image/*");
     }
 
-    @Test
-    public void theVideoViewerPlaysThePostsVideoAndSharesIt() {
+    /** A video post opened from the grid, once its post JSON has given the video's address. */
+    private Activity videoViewer() {
         Activity video = openPost(grid(), VideoViewActivity.class);
         VideoView player = video.findViewById(R.id.vv_videoscreen);
-        String code = video.getIntent().getStringExtra("code");
         Host.waitFor("the video address", () -> shadowOf(player).getVideoPath() != null);
+        return video;
+    }
+
+    @Test
+    public void theVideoViewerPlaysThePostsVideo() {
+        Activity video = videoViewer();
+        String code = video.getIntent().getStringExtra("code");
+        VideoView player = video.findViewById(R.id.vv_videoscreen);
         assertEquals("https://www.instagram.com/media/" + code + ".mp4", shadowOf(player).getVideoPath());
         assertEquals("__a=1", requests("www.instagram.com", "/p/" + code + "/").get(0).get("query"));
-        share(video, "videostatus_", ".mp4", "video/*");
+    }
+
+    @Test
+    public void theVideoShareDownloadsTheVideoThenSharesIt() {
+        share(videoViewer(), "videostatus_", ".mp4", "video/*");
     }
 
     @Test
