@@ -55,6 +55,14 @@ public class CarbonBindingsTest {
         return (ViewGroup) LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(layout, null);
     }
 
+    /** An input row's binding with a Row set and bound. */
+    private static EditTextInputBinding bound(ViewGroup inputRow) {
+        EditTextInputBinding input = new EditTextInputBinding(null, inputRow);
+        input.setVariable(1, new Row());
+        input.executePendingBindings();
+        return input;
+    }
+
     private static String text(View view) {
         return ((TextView) view).getText().toString();
     }
@@ -131,9 +139,7 @@ public class CarbonBindingsTest {
     @Test
     public void aNullComponentClearsTheRowAndANullValueShowsNull() {
         ViewGroup inputRow = row(R.layout.edit_text_input);
-        EditTextInputBinding input = new EditTextInputBinding(null, inputRow);
-        input.setVariable(1, new Row());
-        input.executePendingBindings();
+        EditTextInputBinding input = bound(inputRow);
         input.setVariable(1, null);
         input.executePendingBindings();
         assertEquals("", text(input.editText));
@@ -152,9 +158,7 @@ public class CarbonBindingsTest {
     @Test
     public void theHintGoesToTheInputLayoutsLabelNotToTheField() {
         ViewGroup inputRow = row(R.layout.edit_text_input);
-        EditTextInputBinding input = new EditTextInputBinding(null, inputRow);
-        input.setVariable(1, new Row());
-        input.executePendingBindings();
+        EditTextInputBinding input = bound(inputRow);
         assertEquals("hint", label(inputRow));
         assertNull(input.editText.getHint());
     }
