@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
@@ -218,8 +219,8 @@ public class AppJobsTest {
         assertEquals(MainActivity.class.getName(), image.getSupportParentActivityIntent().getComponent().getClassName());
     }
 
-    /** Taps share, plays the download manager finishing that download, and returns the share intent. */
-    private static Intent share(Activity viewer, String fileStart, String fileEnd, String type) {
+    /** Taps share, plays the download manager finishing that download, and checks the share intent. */
+    private static void share(Activity viewer, String fileStart, String fileEnd, String type) {
         viewer.findViewById(R.id.imgShareVideo).performClick();
         assertEquals("Download Started", ShadowToast.getTextOfLatestToast());
         DownloadManager downloads = (DownloadManager) viewer.getSystemService("download");
@@ -230,16 +231,15 @@ public class AppJobsTest {
         assertNull(Host.nextStarted(viewer));
 
         viewer.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id + 1));
-        Host.waitFor("the other download", () -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(Host.nextStarted(viewer));
 
         viewer.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
-        Host.waitFor("the share sheet", () -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         Intent sent = Host.nextStarted(viewer);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals(type, sent.getType());
         assertEquals(path, sent.getParcelableExtra(Intent.EXTRA_STREAM).toString());
-        return sent;
     }
 
     @Test
@@ -289,7 +289,7 @@ public class AppJobsTest {
     public void aSecondBackAfterTwoSecondsOnlyArmsTheExitAgain() {
         Activity home = Host.launch();
         home.onBackPressed();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2100));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2100));
         home.onBackPressed();
         assertFalse(home.isFinishing());
     }
