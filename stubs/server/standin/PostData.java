@@ -20,7 +20,7 @@ final class PostData {
 
     private static final Map<String, Integer> POSTS = Map.ofEntries(
             Map.entry("indians", 30), Map.entry("indian", 21), Map.entry("hindi", 21),
-            Map.entry("telgu", 14), Map.entry("gujarati", 21), Map.entry("marathi", 21),
+            Map.entry("telugu", 14), Map.entry("gujarati", 21), Map.entry("marathi", 21),
             Map.entry("punjabi", 21), Map.entry("malayalam", 21), Map.entry("bengali", 21),
             Map.entry("tamil", 21), Map.entry("kannada", 21), Map.entry("odia", 12),
             Map.entry("bhojpuri", 21), Map.entry("assamese", 21), Map.entry("rajasthani", 21),

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the servers that the app talks to and that can't be reached here: www.instagram.com
  * (tag pages, the graphql query, post JSON, media files), images.pexels.com (the home icons) and
- * the app server of ApiClient (http://apps.appserver.example/). One small server on this machine,
- * HTTPS on 443 and HTTP on 80 (NanoHTTPD); a hosts file and a trust store, set by the build, point
+ * the app server of ApiClient (https://apps.appserver.example/). One small server on this machine,
+ * HTTPS on 443 (NanoHTTPD); a hosts file and a trust store, set by the build, point
  * the app's own addresses at it. Every answer is computed from the small data set in PostData and the
  * request. Each request is logged where runs and tests can read it.
  */
@@ -71,7 +71,6 @@ public final class StandInServer {
         NanoHTTPD https = new Listener(443, log);
         https.makeSecure(NanoHTTPD.makeSSLSocketFactory(keyStore, keys), null);
         https.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
-        new Listener(80, log).start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
         System.getProperties().put(LOG_PROPERTY, log);
         return log;
     }

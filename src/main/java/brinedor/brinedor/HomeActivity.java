@@ -94,13 +94,8 @@ public class HomeActivity extends AppCompatActivity
         // when it is not yet granted.
         if(ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
         {
-            // A request is made only when the system says no rationale is due; when one is due,
-            // this screen requests nothing.
-            if(!ActivityCompat.shouldShowRequestPermissionRationale(this,Manifest.permission.WRITE_EXTERNAL_STORAGE))
-            {
-                // Request code 0 identifies this request in the permission result callback.
-                ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},0);
-            }
+            // Request code 0 identifies this request in the permission result callback.
+            ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},0);
         }
 
                 // Glide.with(this) ties each load to this activity's lifecycle and loads off the
@@ -164,7 +159,7 @@ public class HomeActivity extends AppCompatActivity
             @Override
             public void onClick(View view)
             {
-                String finalMovie = "https://www.instagram.com/explore/tags/telgu";
+                String finalMovie = "https://www.instagram.com/explore/tags/telugu";
                 PreferenceManager.setMovieDesc(finalMovie);
                 Intent i = new Intent(HomeActivity.this,MainActivity.class);
                 startActivity(i);

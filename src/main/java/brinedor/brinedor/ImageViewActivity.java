@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.support.annotation.Keep;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
@@ -64,11 +65,11 @@ public class ImageViewActivity
       // share the finished download once it belongs to the request started by the share button
       if ((intent.getLongExtra("extra_download_id", -1L) == ids) && (tags.contains("share"))) {
         Intent shareIntent = new Intent("android.intent.action.SEND");
-        shareIntent.setType("Image/*");
+        shareIntent.setType("image/*");
         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiving app read the attached
         // stream.
         shareIntent.setFlags(1);
-        shareIntent.putExtra("android.intent.extra.STREAM", Uri.parse(path));
+        shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path)));
         shareIntent.putExtra("android.intent.extra.TEXT", "");
         startActivity(shareIntent);
       }
@@ -79,6 +80,8 @@ public class ImageViewActivity
    * broadcast arrives.
    */
   private String path = "";
+  /** The receiver is registered by the first share and let go when this screen is destroyed. */
+  private boolean receiverRegistered;
 
   protected void onCreate(Bundle savedInstanceState)
   {
@@ -92,9 +95,9 @@ public class ImageViewActivity
       scode = extras.getString("code");
       imageUrl = extras.getString("url");
     }
-    // Ask for storage permission only when it is not granted and no rationale is due. The download
-    // writes into the public Downloads folder.
-    if ((ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) && (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE"))) {
+    // Ask for storage permission whenever it is not granted. The download writes into the public
+    // Downloads folder.
+    if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
       ActivityCompat.requestPermissions(this, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, 0);
     }
 
@@ -142,8 +145,19 @@ public class ImageViewActivity
     request.setDestinationUri(Uri.fromFile(file));
     // The returned id is what the completion broadcast carries in "extra_download_id".
     ids = downloadManager.enqueue(request);
-    registerReceiver(downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
+    if (!receiverRegistered) {
+      registerReceiver(downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
+      receiverRegistered = true;
+    }
     Toast.makeText(getApplicationContext(), "Download Started", 0).show();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (receiverRegistered) {
+      unregisterReceiver(downloadReceiver);
+    }
   }
 
   /**

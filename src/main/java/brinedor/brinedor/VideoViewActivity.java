@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.support.annotation.Keep;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
@@ -77,7 +78,7 @@ public class VideoViewActivity
            // videoUrl stays null.
            sendRequest("https://www.instagram.com/p/"+scode+"/?__a=1");
         }
-        if ((ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) && (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE"))) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             ActivityCompat.requestPermissions(this, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, 0);
         }
 
@@ -104,11 +105,16 @@ public class VideoViewActivity
         });
     }
     private String path = "";
+    /** The receiver is registered by the first share and let go when this screen is destroyed. */
+    private boolean receiverRegistered;
     /**
-     * Uses videoUrl filled by the sendRequest callback. A file name and MIME type are set only for
-     * URLs containing ".mp4".
+     * Uses videoUrl filled by the sendRequest callback, and does nothing until it is. A file name
+     * and MIME type are set only for URLs containing ".mp4".
      */
     void DownloadVideo() {
+        if (videoUrl == null) {
+            return;
+        }
         String url = videoUrl.replaceAll(" ", "%20");
         String fileName = "";
         DownloadManager downloadManager = (DownloadManager)getSystemService("download");
@@ -127,7 +133,10 @@ public class VideoViewActivity
         request.setDestinationUri(Uri.fromFile(file));
         // The returned id is what the completion broadcast carries in "extra_download_id".
         ids = downloadManager.enqueue(request);
-        registerReceiver(downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
+        if (!receiverRegistered) {
+            registerReceiver(downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
+            receiverRegistered = true;
+        }
         Toast.makeText(getApplicationContext(), "Download Started", 0).show();
     }
     BroadcastReceiver downloadReceiver = new BroadcastReceiver()
@@ -141,7 +150,7 @@ public class VideoViewActivity
                 shareIntent.setType("video/*");
                 // Flag 1 grants read access on the attached stream to the receiving app.
                 shareIntent.setFlags(1);
-                shareIntent.putExtra("android.intent.extra.STREAM", Uri.parse(path));
+                shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path)));
                 shareIntent.putExtra("android.intent.extra.TEXT", "");
                 startActivity(shareIntent);
             }
@@ -149,6 +158,14 @@ public class VideoViewActivity
     };
 
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (receiverRegistered) {
+            unregisterReceiver(downloadReceiver);
+        }
+    }
 
     /**
      * The first back press shows an ad and a toast. A second press within 2000 ms closes the

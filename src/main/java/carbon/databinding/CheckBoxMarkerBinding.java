@@ -87,14 +87,13 @@ public final class CheckBoxMarkerBinding extends ViewDataBinding {
         String valueString = null;
         Object value = this.value;
 
-        // A null value is shown as the text "null", since String.valueOf(Object) returns that for
-        // null.
+        // A null value leaves the text empty.
         if ((dirtyFlags & 0x3L) != 0) {
 
 
 
                 // read String.valueOf(value)
-                valueString = String.valueOf(value);
+                valueString = value == null ? null : String.valueOf(value);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

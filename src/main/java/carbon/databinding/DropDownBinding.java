@@ -122,8 +122,7 @@ public final class DropDownBinding extends ViewDataBinding {
 
 
 
-                // String.valueOf runs outside this check, so a null component or a null value
-                // shows the text "null" in the drop-down.
+                // A null component or a null value leaves the drop-down empty.
                 if (component != null) {
                     // read component.labelText
                     labelText = component.getLabelText();
@@ -133,7 +132,7 @@ public final class DropDownBinding extends ViewDataBinding {
                     drawable = component.getIcon();
                 }
                 // read String.valueOf(component.value)
-                displayedValue = String.valueOf(value);
+                displayedValue = value == null ? null : String.valueOf(value);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

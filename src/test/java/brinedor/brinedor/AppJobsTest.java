@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
@@ -22,6 +23,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -36,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -130,7 +137,7 @@ public class AppJobsTest {
     public void tappingACardStoresItsTagPageAndOpensTheGrid() {
         Activity home = Host.launch();
         home.findViewById(R.id.l4).performClick();
-        assertEquals("https://www.instagram.com/explore/tags/telgu", PreferenceManager.getMovieDesc());
+        assertEquals("https://www.instagram.com/explore/tags/telugu", PreferenceManager.getMovieDesc());
         assertEquals(MainActivity.class.getName(), Host.nextStarted(home).getComponent().getClassName());
     }
 
@@ -152,9 +159,17 @@ public class AppJobsTest {
     @Test
     public void scrollingToTheEndLoadsTheNextPagesWhileThereAreMore() {
         MainActivity grid = grid();
+        List<Integer> inserted = new ArrayList<>();
+        grid.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted.addAll(List.of(start, count));
+            }
+        });
         String variables = "{\"tag_name\":\"indians\",\"first\":9,\"after\":\"after-12\"}";
         grid.recyclerView.scrollBy(0, 100_000);
         Host.waitFor("the second page", () -> grid.adapter.getItemCount() == 21);
+        assertEquals(List.of(12, 9), inserted);
         Map<String, String> query = requests("www.instagram.com", "/graphql/query").get(0);
         assertEquals("query_hash=ded47faa9a1aaded10161a2ff32abb6b&variables=" + variables, query.get("query"));
         assertEquals(MainActivity.md5("acc487f8aca62bcb7878aff9ffc431a0:" + variables), query.get("x-instagram-gis"));
@@ -220,7 +235,11 @@ public class AppJobsTest {
     }
 
     /** Taps share, plays the download manager finishing that download, and checks the share intent. */
-    private static void share(Activity viewer, String fileStart, String fileEnd, String type) {
+    private static void share(Activity viewer, String fileStart, String fileEnd, String type) throws IOException {
+        // as on a phone, one external storage that stays where it is, with the public folders in it
+        Path storage = Paths.get("target", "external-storage").toAbsolutePath();
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
         viewer.findViewById(R.id.imgShareVideo).performClick();
         assertEquals("Download Started", ShadowToast.getTextOfLatestToast());
         DownloadManager downloads = (DownloadManager) viewer.getSystemService("download");
@@ -239,13 +258,30 @@ public class AppJobsTest {
         Intent sent = Host.nextStarted(viewer);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals(type, sent.getType());
-        assertEquals(path, sent.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        // the share target reads the file through the app's provider
+        Uri stream = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        Files.write(Paths.get(path), fileStart.getBytes());
+        try (InputStream in = viewer.getContentResolver().openInputStream(stream)) {
+            assertEquals(fileStart, new String(in.readAllBytes()));
+        }
     }
 
     @Test
-    public void theImageShareDownloadsTheImageThenSharesIt() {
+    public void theImageShareDownloadsTheImageThenSharesIt() throws IOException {
         Activity image = openPost(grid(), ImageViewActivity.class);
-        share(image, "img", ".jpg", "Image/*");
+        share(image, "img", ".jpg", "image/*");
+    }
+
+    @Test
+    public void aUserWhoOnceDeniedStorageIsAskedAgainByEachScreen() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        MainActivity grid = grid();
+        for (Activity screen : List.of(Host.launch(), openPost(grid, ImageViewActivity.class), openPost(grid, VideoViewActivity.class))) {
+            assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
+        }
     }
 
     /** A video post opened from the grid, once its post JSON has given the video's address. */
@@ -266,8 +302,15 @@ public class AppJobsTest {
     }
 
     @Test
-    public void theVideoShareDownloadsTheVideoThenSharesIt() {
+    public void theVideoShareDownloadsTheVideoThenSharesIt() throws IOException {
         share(videoViewer(), "videostatus_", ".mp4", "video/*");
+    }
+
+    @Test
+    public void theVideoShareDoesNothingBeforeTheVideosAddressIsKnown() {
+        Activity video = Host.start(new Intent(RuntimeEnvironment.getApplication(), VideoViewActivity.class));
+        video.findViewById(R.id.imgShareVideo).performClick();
+        assertEquals(0, shadowOf((DownloadManager) video.getSystemService("download")).getRequestCount());
     }
 
     @Test
@@ -296,6 +339,7 @@ public class AppJobsTest {
 
     @Test
     public void theOtherApiCallsReachTheirServers() throws Exception {
+        // the stand-in answers over TLS alone
         Object answer = ApiClient.createRestApi().login("hello status").execute().body();
         assertEquals("hello status", ((Map<?, ?>) answer).get("status"));
         Map<String, String> post = requests("apps.appserver.example", "/dame/ulogin.php").get(0);

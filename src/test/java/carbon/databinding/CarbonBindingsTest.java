@@ -137,7 +137,7 @@ public class CarbonBindingsTest {
     }
 
     @Test
-    public void aNullComponentClearsTheRowAndANullValueShowsNull() {
+    public void aNullComponentOrValueClearsTheRow() {
         ViewGroup inputRow = row(R.layout.edit_text_input);
         EditTextInputBinding input = bound(inputRow);
         input.setVariable(1, null);
@@ -148,11 +148,11 @@ public class CarbonBindingsTest {
 
         DropDownBinding drop = new DropDownBinding(null, row(R.layout.drop_down));
         drop.executePendingBindings();
-        assertEquals("null", text(drop.dropDown));
+        assertEquals("", text(drop.dropDown));
         CheckBoxMarkerBinding checkMarker = new CheckBoxMarkerBinding(null, row(R.layout.check_box_marker));
         checkMarker.setVariable(1, null);
         checkMarker.executePendingBindings();
-        assertEquals("null", text(checkMarker.textView));
+        assertEquals("", text(checkMarker.textView));
     }
 
     @Test

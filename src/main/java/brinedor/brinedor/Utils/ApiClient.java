@@ -42,7 +42,7 @@ public final class ApiClient {
                 .build();
         // The base URL is built from appName and domainSuffix. The builder rejects one that does
         // not parse or does not end in "/"; relative paths such as LOGIN are appended after it.
-        String baseUrl = "http://" + appName + domainSuffix;
+        String baseUrl = "https://" + appName + domainSuffix;
         // The JSON keys are snake_case and the fields camelCase.
         Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
         Retrofit retrofit = new Retrofit.Builder()
