@@ -125,8 +125,8 @@ public class HomeActivity extends AppCompatActivity
             @Override
             public void onClick(View view)
             {
-                String finalMovie = "https://www.instagram.com/explore/tags/indians";
-                PreferenceManager.setMovieDesc(finalMovie);
+                String tagPageUrl = "https://www.instagram.com/explore/tags/indians";
+                PreferenceManager.setTagPageUrl(tagPageUrl);
                 Intent i = new Intent(HomeActivity.this,MainActivity.class);
                 startActivity(i);
             }
@@ -137,8 +137,8 @@ public class HomeActivity extends AppCompatActivity
             @Override
             public void onClick(View view)
             {
-                String finalMovie = "https://www.instagram.com/explore/tags/indian";
-                PreferenceManager.setMovieDesc(finalMovie);
+                String tagPageUrl = "https://www.instagram.com/explore/tags/indian";
+                PreferenceManager.setTagPageUrl(tagPageUrl);
                 Intent i = new Intent(HomeActivity.this,MainActivity.class);
                 startActivity(i);
             }
@@ -148,8 +148,8 @@ public class HomeActivity extends AppCompatActivity
             @Override
             public void onClick(View view)
             {
-                String finalMovie = "https://www.instagram.com/explore/tags/hindi";
-                PreferenceManager.setMovieDesc(finalMovie);
+                String tagPageUrl = "https://www.instagram.com/explore/tags/hindi";
+                PreferenceManager.setTagPageUrl(tagPageUrl);
                 Intent i = new Intent(HomeActivity.this,MainActivity.class);
                 startActivity(i);
             }
@@ -159,8 +159,8 @@ public class HomeActivity extends AppCompatActivity
             @Override
             public void onClick(View view)
             {
-                String finalMovie = "https://www.instagram.com/explore/tags/telugu";
-                PreferenceManager.setMovieDesc(finalMovie);
+                String tagPageUrl = "https://www.instagram.com/explore/tags/telugu";
+                PreferenceManager.setTagPageUrl(tagPageUrl);
                 Intent i = new Intent(HomeActivity.this,MainActivity.class);
                 startActivity(i);
             }
@@ -172,8 +172,8 @@ public class HomeActivity extends AppCompatActivity
             @Override
             public void onClick(View view)
             {
-                String finalMovie ="https://www.instagram.com/explore/tags/marathi";
-                PreferenceManager.setMovieDesc(finalMovie);
+                String tagPageUrl ="https://www.instagram.com/explore/tags/marathi";
+                PreferenceManager.setTagPageUrl(tagPageUrl);
                 Intent i = new Intent(HomeActivity.this,MainActivity.class);
                 startActivity(i);
             }
@@ -183,8 +183,8 @@ public class HomeActivity extends AppCompatActivity
             @Override
             public void onClick(View view)
             {
-                String finalMovie = "https://www.instagram.com/explore/tags/gujarati";
-                PreferenceManager.setMovieDesc(finalMovie);
+                String tagPageUrl = "https://www.instagram.com/explore/tags/gujarati";
+                PreferenceManager.setTagPageUrl(tagPageUrl);
                 Intent i = new Intent(HomeActivity.this,MainActivity.class);
                 startActivity(i);
             }
@@ -194,8 +194,8 @@ public class HomeActivity extends AppCompatActivity
             @Override
             public void onClick(View view)
             {
-                String finalMovie = "https://www.instagram.com/explore/tags/punjabi";
-                PreferenceManager.setMovieDesc(finalMovie);
+                String tagPageUrl = "https://www.instagram.com/explore/tags/punjabi";
+                PreferenceManager.setTagPageUrl(tagPageUrl);
                 Intent i = new Intent(HomeActivity.this,MainActivity.class);
                 startActivity(i);
             }
@@ -205,8 +205,8 @@ public class HomeActivity extends AppCompatActivity
             @Override
             public void onClick(View view)
             {
-                String finalMovie = "https://www.instagram.com/explore/tags/malayalam";
-                PreferenceManager.setMovieDesc(finalMovie);
+                String tagPageUrl = "https://www.instagram.com/explore/tags/malayalam";
+                PreferenceManager.setTagPageUrl(tagPageUrl);
                 Intent i = new Intent(HomeActivity.this,MainActivity.class);
                 startActivity(i);
             }
@@ -216,8 +216,8 @@ public class HomeActivity extends AppCompatActivity
             @Override
             public void onClick(View view)
             {
-                String finalMovie = "https://www.instagram.com/explore/tags/bengali";
-                PreferenceManager.setMovieDesc(finalMovie);
+                String tagPageUrl = "https://www.instagram.com/explore/tags/bengali";
+                PreferenceManager.setTagPageUrl(tagPageUrl);
                 Intent i = new Intent(HomeActivity.this,MainActivity.class);
                 startActivity(i);
             }
@@ -227,8 +227,8 @@ public class HomeActivity extends AppCompatActivity
             @Override
             public void onClick(View view)
             {
-                String finalMovie = "https://www.instagram.com/explore/tags/tamil";
-                PreferenceManager.setMovieDesc(finalMovie);
+                String tagPageUrl = "https://www.instagram.com/explore/tags/tamil";
+                PreferenceManager.setTagPageUrl(tagPageUrl);
                 Intent i = new Intent(HomeActivity.this,MainActivity.class);
                 startActivity(i);
             }
@@ -238,8 +238,8 @@ public class HomeActivity extends AppCompatActivity
             @Override
             public void onClick(View view)
             {
-                String finalMovie = "https://www.instagram.com/explore/tags/kannada";
-                PreferenceManager.setMovieDesc(finalMovie);
+                String tagPageUrl = "https://www.instagram.com/explore/tags/kannada";
+                PreferenceManager.setTagPageUrl(tagPageUrl);
                 Intent i = new Intent(HomeActivity.this,MainActivity.class);
                 startActivity(i);
             }
@@ -249,8 +249,8 @@ public class HomeActivity extends AppCompatActivity
             @Override
             public void onClick(View view)
             {
-                String finalMovie = "https://www.instagram.com/explore/tags/odia";
-                PreferenceManager.setMovieDesc(finalMovie);
+                String tagPageUrl = "https://www.instagram.com/explore/tags/odia";
+                PreferenceManager.setTagPageUrl(tagPageUrl);
                 Intent i = new Intent(HomeActivity.this,MainActivity.class);
                 startActivity(i);
             }
@@ -260,8 +260,8 @@ public class HomeActivity extends AppCompatActivity
             @Override
             public void onClick(View view)
             {
-                String finalMovie = "https://www.instagram.com/explore/tags/bhojpuri";
-                PreferenceManager.setMovieDesc(finalMovie);
+                String tagPageUrl = "https://www.instagram.com/explore/tags/bhojpuri";
+                PreferenceManager.setTagPageUrl(tagPageUrl);
                 Intent i = new Intent(HomeActivity.this,MainActivity.class);
                 startActivity(i);
             }
@@ -271,8 +271,8 @@ public class HomeActivity extends AppCompatActivity
             @Override
             public void onClick(View view)
             {
-                String finalMovie = "https://www.instagram.com/explore/tags/assamese";
-                PreferenceManager.setMovieDesc(finalMovie);
+                String tagPageUrl = "https://www.instagram.com/explore/tags/assamese";
+                PreferenceManager.setTagPageUrl(tagPageUrl);
                 Intent i = new Intent(HomeActivity.this,MainActivity.class);
                 startActivity(i);
             }
@@ -282,8 +282,8 @@ public class HomeActivity extends AppCompatActivity
             @Override
             public void onClick(View view)
             {
-                String finalMovie = "https://www.instagram.com/explore/tags/rajasthani";
-                PreferenceManager.setMovieDesc(finalMovie);
+                String tagPageUrl = "https://www.instagram.com/explore/tags/rajasthani";
+                PreferenceManager.setTagPageUrl(tagPageUrl);
                 Intent i = new Intent(HomeActivity.this,MainActivity.class);
                 startActivity(i);
             }
@@ -293,8 +293,8 @@ public class HomeActivity extends AppCompatActivity
             @Override
             public void onClick(View view)
             {
-                String finalMovie = "https://www.instagram.com/explore/tags/haryanavi";
-                PreferenceManager.setMovieDesc(finalMovie);
+                String tagPageUrl = "https://www.instagram.com/explore/tags/haryanavi";
+                PreferenceManager.setTagPageUrl(tagPageUrl);
                 Intent i = new Intent(HomeActivity.this,MainActivity.class);
                 startActivity(i);
             }
@@ -304,8 +304,8 @@ public class HomeActivity extends AppCompatActivity
             @Override
             public void onClick(View view)
             {
-                String finalMovie = "https://www.instagram.com/explore/tags/indianwedding";
-                PreferenceManager.setMovieDesc(finalMovie);
+                String tagPageUrl = "https://www.instagram.com/explore/tags/indianwedding";
+                PreferenceManager.setTagPageUrl(tagPageUrl);
                 Intent i = new Intent(HomeActivity.this,MainActivity.class);
                 startActivity(i);
             }

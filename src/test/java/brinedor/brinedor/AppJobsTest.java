@@ -137,7 +137,7 @@ public class AppJobsTest {
     public void tappingACardStoresItsTagPageAndOpensTheGrid() {
         Activity home = Host.launch();
         home.findViewById(R.id.l4).performClick();
-        assertEquals("https://www.instagram.com/explore/tags/telugu", PreferenceManager.getMovieDesc());
+        assertEquals("https://www.instagram.com/explore/tags/telugu", PreferenceManager.getTagPageUrl());
         assertEquals(MainActivity.class.getName(), Host.nextStarted(home).getComponent().getClassName());
     }
 
@@ -355,7 +355,7 @@ public class AppJobsTest {
 
     @Test
     public void aFailedFetchShowsTheToast() {
-        PreferenceManager.setMovieDesc("https://unreachable.invalid/explore/tags/indians");
+        PreferenceManager.setTagPageUrl("https://unreachable.invalid/explore/tags/indians");
         MainActivity grid = (MainActivity) Host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         Host.waitFor("the toast", () -> "Something went to wrong!!".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(grid.adapter);
@@ -363,7 +363,7 @@ public class AppJobsTest {
 
     @Test
     public void aPageWithoutTheSharedDataLeavesTheGridEmpty() {
-        PreferenceManager.setMovieDesc("https://www.instagram.com/explore/tags/nosuchtag");
+        PreferenceManager.setTagPageUrl("https://www.instagram.com/explore/tags/nosuchtag");
         MainActivity grid = (MainActivity) Host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         Host.waitFor("the answer", () -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, requests("www.instagram.com", "/explore/tags/nosuchtag/").size());

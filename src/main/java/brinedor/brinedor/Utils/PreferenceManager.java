@@ -34,10 +34,10 @@ public class PreferenceManager extends Application {
         // Returns an empty string when no cursor has been stored.
         return prefs.getString("nextcursor", "");
     }
-    public static void setMovieDesc(String val) {
+    public static void setTagPageUrl(String val) {
         editor.putString("movieDesc", val).commit();
     }
-    public static String getMovieDesc() {
+    public static String getTagPageUrl() {
         return prefs.getString("movieDesc", "");
     }
 
