@@ -43,13 +43,13 @@ public class ImageViewActivity
    * Id of the latest download request. The receiver compares completion broadcasts against it, so
    * other downloads finishing at the same time are ignored.
    */
-  private long ids;
+  private long downloadId;
   ImageView imgShareVideo;
   private PhotoViewAttacher mAttacher;
   ImageView mImageView;
   String imageUrl;
-  String scode;
-  private String tags;
+  String shortcode;
+  private String downloadPurpose;
   String title;
   int totalSize;
   TextView tvTitle;
@@ -63,7 +63,7 @@ public class ImageViewActivity
     public final void onReceive(Context context, Intent intent)
     {
       // share the finished download once it belongs to the request started by the share button
-      if ((intent.getLongExtra("extra_download_id", -1L) == ids) && (tags.contains("share"))) {
+      if ((intent.getLongExtra("extra_download_id", -1L) == downloadId) && (downloadPurpose.contains("share"))) {
         Intent shareIntent = new Intent("android.intent.action.SEND");
         shareIntent.setType("image/*");
         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiving app read the attached
@@ -92,7 +92,7 @@ public class ImageViewActivity
 
     Bundle extras = getIntent().getExtras();
     if (extras != null) {
-      scode = extras.getString("code");
+      shortcode = extras.getString("code");
       imageUrl = extras.getString("url");
     }
     // Ask for storage permission whenever it is not granted. The download writes into the public
@@ -113,14 +113,14 @@ public class ImageViewActivity
     {
       public final void onClick(View view) {
         // Marks the download as a share so the completion receiver opens the share sheet.
-        tags = "share";
-        DownloadVideo();
+        downloadPurpose = "share";
+        DownloadImage();
       }
 
     });
   }
 
-  void DownloadVideo() {
+  void DownloadImage() {
     // Spaces are escaped so Uri.parse gets a usable URL, e.g. "my pic.jpg" becomes "my%20pic.jpg".
     String url = imageUrl.replaceAll(" ", "%20");
     String fileName = "";
@@ -144,7 +144,7 @@ public class ImageViewActivity
     request.setNotificationVisibility(1);
     request.setDestinationUri(Uri.fromFile(file));
     // The returned id is what the completion broadcast carries in "extra_download_id".
-    ids = downloadManager.enqueue(request);
+    downloadId = downloadManager.enqueue(request);
     if (!receiverRegistered) {
       registerReceiver(downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
       receiverRegistered = true;

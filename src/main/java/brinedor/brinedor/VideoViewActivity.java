@@ -47,16 +47,16 @@ public class VideoViewActivity
     /**
      * Id of the latest download request. The receiver compares completion broadcasts against it.
      */
-    private long ids;
+    private long downloadId;
     ImageView imgShareVideo;
     private ProgressDialog mProgressDialog;
-    String scode;
+    String shortcode;
     String title;
     String videoUrl;
     int totalSize;
     TextView tvTitle;
     VideoView videoView;
-    private String tags;
+    private String downloadPurpose;
     public void setAdsMobData()
     {
     }
@@ -72,11 +72,11 @@ public class VideoViewActivity
         Bundle extras = getIntent().getExtras();
         if (extras != null)
         {
-            scode = extras.getString("code");
+            shortcode = extras.getString("code");
             title = extras.getString("title");
            // The post URL is built from the "code" extra. With no extras, no request is made and
            // videoUrl stays null.
-           sendRequest("https://www.instagram.com/p/"+scode+"/?__a=1");
+           sendRequest("https://www.instagram.com/p/"+shortcode+"/?__a=1");
         }
         if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             ActivityCompat.requestPermissions(this, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, 0);
@@ -99,7 +99,7 @@ public class VideoViewActivity
         imgShareVideo.setOnClickListener(new View.OnClickListener()
         {
             public final void onClick(View view) {
-                tags = "share";
+                downloadPurpose = "share";
                 DownloadVideo();
             }
         });
@@ -132,7 +132,7 @@ public class VideoViewActivity
         request.setNotificationVisibility(1);
         request.setDestinationUri(Uri.fromFile(file));
         // The returned id is what the completion broadcast carries in "extra_download_id".
-        ids = downloadManager.enqueue(request);
+        downloadId = downloadManager.enqueue(request);
         if (!receiverRegistered) {
             registerReceiver(downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
             receiverRegistered = true;
@@ -145,7 +145,7 @@ public class VideoViewActivity
         public final void onReceive(Context context, Intent intent)
         {
             // share the finished download once it belongs to the request started by the share button
-            if ((intent.getLongExtra("extra_download_id", -1L) == ids) && (tags.contains("share"))) {
+            if ((intent.getLongExtra("extra_download_id", -1L) == downloadId) && (downloadPurpose.contains("share"))) {
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("video/*");
                 // Flag 1 grants read access on the attached stream to the receiving app.
@@ -196,9 +196,9 @@ public class VideoViewActivity
     {
         StartAppAd.showAd(getApplicationContext());
     }
-    private void sendRequest(String str) {
+    private void sendRequest(String url) {
         showDialog("Loading......");
-     ApiClient.createRestApi().shortData(str).enqueue(new Callback<GraphqlHolder>()
+     ApiClient.createRestApi().shortData(url).enqueue(new Callback<GraphqlHolder>()
         {
             public final void onResponse(Call<GraphqlHolder> call, Response<GraphqlHolder> response)
             {

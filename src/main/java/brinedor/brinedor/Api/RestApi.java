@@ -39,19 +39,19 @@ public interface RestApi {
     Call<Object> login(@Field("status") String message);
 
     /**
-     * getLoadVideo and getVideo take the same three arguments. They differ only in the declared
+     * getNextPage and getVideo take the same three arguments. They differ only in the declared
      * result type: StatusResponse versus Object.
      */
     @GET
-    Call<StatusResponse> getLoadVideo(@Header("x-instagram-gis")String instagram,@Header("user-agent")String userAgent,@Url String url);
+    Call<StatusResponse> getNextPage(@Header("x-instagram-gis")String signature,@Header("user-agent")String userAgent,@Url String url);
 
 
     @GET
-    Call<Object> getVideo(@Header("x-instagram-gis")String instagram,@Header("user-agent")String userAgent,@Url String url);
+    Call<Object> getVideo(@Header("x-instagram-gis")String signature,@Header("user-agent")String userAgent,@Url String url);
 
 
     @GET
-    Call<ResponseBody> login3(@Url String url);
+    Call<ResponseBody> getPage(@Url String url);
 
 
     @GET
