@@ -101,14 +101,14 @@ public class ImageViewActivity
       ActivityCompat.requestPermissions(this, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, 0);
     }
 
-    mImageView = ((ImageView) findViewById(R.id.iv_photo));
+    mImageView = findViewById(R.id.iv_photo);
     Glide.with(this).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(mImageView);
     // Attached to the view Glide loads into, so zoom and pan apply to the shown image.
     mAttacher = new PhotoViewAttacher(mImageView);
 
-    tvTitle = ((TextView) findViewById(R.id.tvTitle));
+    tvTitle = findViewById(R.id.tvTitle);
     tvTitle.setText(title);
-    imgShareVideo = ((ImageView) findViewById(R.id.imgShareVideo));
+    imgShareVideo = findViewById(R.id.imgShareVideo);
     imgShareVideo.setOnClickListener(new View.OnClickListener()
     {
       public final void onClick(View view) {
@@ -130,12 +130,12 @@ public class ImageViewActivity
     {
       request.setMimeType("image/*");
       // The name is unique per millisecond, e.g. img1234567890123.jpg.
-      fileName = String.valueOf("img" + System.currentTimeMillis() + ".jpg");
+      fileName = "img" + System.currentTimeMillis() + ".jpg";
     }
     if ((!url.contains(".png")) || (!url.contains(".jpg")))
     {
       request.setMimeType("image/*");
-      fileName = String.valueOf("img" + System.currentTimeMillis() + ".jpg");
+      fileName = "img" + System.currentTimeMillis() + ".jpg";
     }
     File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
     path = file.getPath();

@@ -82,11 +82,11 @@ public class VideoViewActivity
             ActivityCompat.requestPermissions(this, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, 0);
         }
 
-        tvTitle = ((TextView)findViewById(R.id.tvTitle));
+        tvTitle = findViewById(R.id.tvTitle);
         // title comes from the "title" extra and is null when no extras were passed.
         tvTitle.setText(title);
-        imgShareVideo = ((ImageView)findViewById(R.id.imgShareVideo));
-        videoView = ((VideoView)findViewById(R.id.vv_videoscreen));
+        imgShareVideo = findViewById(R.id.imgShareVideo);
+        videoView = findViewById(R.id.vv_videoscreen);
         MediaController mc = new MediaController(this);
         videoView.setMediaController(mc);
         mc.setAnchorView(videoView);
@@ -123,7 +123,7 @@ public class VideoViewActivity
         {
             request.setMimeType("video/*");
             // The name is unique per millisecond, e.g. videostatus_1234567890123.mp4.
-            fileName = String.valueOf("videostatus_" + System.currentTimeMillis() + ".mp4");
+            fileName = "videostatus_" + System.currentTimeMillis() + ".mp4";
         }
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
         path = file.getPath();

@@ -97,8 +97,7 @@ public class DpAdapter extends RecyclerView.Adapter<DpAdapter.ViewHolder> {
         Display display = wm.getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int width = size.x;
-        return width;
+        return size.x;
     }
 
     /**
@@ -122,9 +121,9 @@ public class DpAdapter extends RecyclerView.Adapter<DpAdapter.ViewHolder> {
 
         public ViewHolder(View view) {
             super(view);
-            this.title = (TextView) view.findViewById(R.id.tvTitle);
-            this.thumbnail = (ImageView) view.findViewById(R.id.iv);
-            this.container = (LinearLayout) view.findViewById(R.id.ll);
+            this.title = view.findViewById(R.id.tvTitle);
+            this.thumbnail = view.findViewById(R.id.iv);
+            this.container = view.findViewById(R.id.ll);
         }
     }
 }
