@@ -1,11 +1,13 @@
 package brinedor.brinedor;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -63,14 +65,13 @@ public class ImageViewActivity
     public final void onReceive(Context context, Intent intent)
     {
       // share the finished download once it belongs to the request started by the share button
-      if ((intent.getLongExtra("extra_download_id", -1L) == downloadId) && (downloadPurpose.contains("share"))) {
-        Intent shareIntent = new Intent("android.intent.action.SEND");
+      if ((intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L) == downloadId) && (downloadPurpose.contains("share"))) {
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
-        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiving app read the attached
-        // stream.
-        shareIntent.setFlags(1);
-        shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path)));
-        shareIntent.putExtra("android.intent.extra.TEXT", "");
+        // Lets the receiving app read the attached stream.
+        shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path)));
+        shareIntent.putExtra(Intent.EXTRA_TEXT, "");
         startActivity(shareIntent);
       }
     }
@@ -97,8 +98,8 @@ public class ImageViewActivity
     }
     // Ask for storage permission whenever it is not granted. The download writes into the public
     // Downloads folder.
-    if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-      ActivityCompat.requestPermissions(this, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, 0);
+    if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+      ActivityCompat.requestPermissions(this, new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE }, 0);
     }
 
     mImageView = findViewById(R.id.iv_photo);
@@ -124,7 +125,7 @@ public class ImageViewActivity
     // Spaces are escaped so Uri.parse gets a usable URL, e.g. "my pic.jpg" becomes "my%20pic.jpg".
     String url = imageUrl.replaceAll(" ", "%20");
     String fileName = "";
-    DownloadManager downloadManager = (DownloadManager)getSystemService("download");
+    DownloadManager downloadManager = (DownloadManager)getSystemService(Context.DOWNLOAD_SERVICE);
     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
     if ((url.contains(".png")) || (url.contains(".jpg")))
     {
@@ -140,16 +141,16 @@ public class ImageViewActivity
     File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
     path = file.getPath();
     request.setDescription("Downloading via " + getString(R.string.app_name));
-    // Visibility 1 keeps the system notification visible after the download completes.
-    request.setNotificationVisibility(1);
+    // Keeps the system notification visible after the download completes.
+    request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
     request.setDestinationUri(Uri.fromFile(file));
     // The returned id is what the completion broadcast carries in "extra_download_id".
     downloadId = downloadManager.enqueue(request);
     if (!receiverRegistered) {
-      registerReceiver(downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
+      registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
       receiverRegistered = true;
     }
-    Toast.makeText(getApplicationContext(), "Download Started", 0).show();
+    Toast.makeText(getApplicationContext(), "Download Started", Toast.LENGTH_SHORT).show();
   }
 
   @Override

@@ -1,5 +1,6 @@
 package brinedor.brinedor;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.DownloadManager;
 import android.app.ProgressDialog;
@@ -7,6 +8,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -78,8 +80,8 @@ public class VideoViewActivity
            // videoUrl stays null.
            sendRequest("https://www.instagram.com/p/"+shortcode+"/?__a=1");
         }
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            ActivityCompat.requestPermissions(this, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, 0);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE }, 0);
         }
 
         tvTitle = findViewById(R.id.tvTitle);
@@ -117,7 +119,7 @@ public class VideoViewActivity
         }
         String url = videoUrl.replaceAll(" ", "%20");
         String fileName = "";
-        DownloadManager downloadManager = (DownloadManager)getSystemService("download");
+        DownloadManager downloadManager = (DownloadManager)getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         if (url.contains(".mp4"))
         {
@@ -128,16 +130,16 @@ public class VideoViewActivity
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
         path = file.getPath();
         request.setDescription("Downloading via " + getString(R.string.app_name));
-        // Visibility 1 keeps the system notification visible after the download completes.
-        request.setNotificationVisibility(1);
+        // Keeps the system notification visible after the download completes.
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setDestinationUri(Uri.fromFile(file));
         // The returned id is what the completion broadcast carries in "extra_download_id".
         downloadId = downloadManager.enqueue(request);
         if (!receiverRegistered) {
-            registerReceiver(downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
+            registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
             receiverRegistered = true;
         }
-        Toast.makeText(getApplicationContext(), "Download Started", 0).show();
+        Toast.makeText(getApplicationContext(), "Download Started", Toast.LENGTH_SHORT).show();
     }
     BroadcastReceiver downloadReceiver = new BroadcastReceiver()
     {
@@ -145,13 +147,13 @@ public class VideoViewActivity
         public final void onReceive(Context context, Intent intent)
         {
             // share the finished download once it belongs to the request started by the share button
-            if ((intent.getLongExtra("extra_download_id", -1L) == downloadId) && (downloadPurpose.contains("share"))) {
-                Intent shareIntent = new Intent("android.intent.action.SEND");
+            if ((intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L) == downloadId) && (downloadPurpose.contains("share"))) {
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("video/*");
-                // Flag 1 grants read access on the attached stream to the receiving app.
-                shareIntent.setFlags(1);
-                shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path)));
-                shareIntent.putExtra("android.intent.extra.TEXT", "");
+                // Lets the receiving app read the attached stream.
+                shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path)));
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "");
                 startActivity(shareIntent);
             }
         }
@@ -221,13 +223,13 @@ public class VideoViewActivity
     }
 
     /**
-     * The dialog is created once and reused. Style 0 is the spinner.
+     * The dialog is created once and reused.
      */
     protected void showDialog(String title)
     {
         if (mProgressDialog == null) {
             mProgressDialog = new ProgressDialog(this);
-            mProgressDialog.setProgressStyle(0);
+            mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             mProgressDialog.setCancelable(true);
         }
         mProgressDialog.setMessage(title);
